@@ -90,10 +90,13 @@ public class WordsManager {
 
             // Each record is a word, a description, then usage lines, and ends with an empty line.
             // A last record without that empty line is not added.
-            for (String line : decrypted.split("\n")) {
-                // This is pretty simple. If a line is an empty string we save the word
+            // The limit -1 keeps trailing empty lines, so the last record is added too.
+            for (String line : decrypted.split("\n", -1)) {
+                // This is pretty simple. If a line is an empty string we save the word, if it has one
                 if (line.equals("")) {
-                    list.add(word);
+                    if (word.getWord() != null) {
+                        list.add(word);
+                    }
                     word = new Word();
                 } else if (word.getWord() == null) {
                     word.setWord(line);
