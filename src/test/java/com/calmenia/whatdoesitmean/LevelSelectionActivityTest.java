@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,25 +19,10 @@ public class LevelSelectionActivityTest {
 
 	static final String[] NAMES = { "Beginner", "Novice", "Apprentice", "Student", "Scholar", "Expert", "Master", "Genius" };
 
-	/** Each row as "name locked stars", stars as '*' for earned and '-' for not. */
-	static String rows(LevelSelectionActivity activity) {
-		StringBuilder out = new StringBuilder();
-		LinearLayout levels = (LinearLayout) activity.findViewById(R.id.levels);
-		for (int i = 0; i < levels.getChildCount(); i++) {
-			LevelView row = (LevelView) levels.getChildAt(i);
-			out.append(((TextView) row.findViewById(R.id.level)).getText()).append(row.isLocked() ? " locked " : " open ");
-			for (int id : new int[] { R.id.star1, R.id.star2, R.id.star3 }) {
-				out.append(Start.starEnabled((ImageView) row.findViewById(id)) ? '*' : '-');
-			}
-			out.append('\n');
-		}
-		return out.toString();
-	}
-
 	static String expectedRows(String level0Stars, int openLevels) {
 		StringBuilder out = new StringBuilder();
 		for (int i = 0; i < NAMES.length; i++) {
-			out.append(NAMES[i]).append(i < openLevels ? " open " : " locked ").append(i == 0 ? level0Stars : "---").append('\n');
+			out.append(String.format("%d. %-12s %-7s %s%n", i, NAMES[i], i < openLevels ? "open" : "locked", i == 0 ? level0Stars : "---"));
 		}
 		return out.toString();
 	}
@@ -47,7 +30,7 @@ public class LevelSelectionActivityTest {
 	@Test
 	public void freshInstallOpensOnlyTheFirstLevelWithNoStars() {
 		LevelSelectionActivity activity = Robolectric.setupActivity(LevelSelectionActivity.class);
-		assertEquals(expectedRows("---", 1), rows(activity));
+		assertEquals(expectedRows("---", 1), Start.rows(activity));
 	}
 
 	@Test
@@ -56,7 +39,7 @@ public class LevelSelectionActivityTest {
 				.edit().putBoolean("level1_isLocked", false).putBoolean("level0_star1Enabled", true)
 				.putBoolean("level0_star2Enabled", true).commit();
 		LevelSelectionActivity activity = Robolectric.setupActivity(LevelSelectionActivity.class);
-		assertEquals(expectedRows("**-", 2), rows(activity));
+		assertEquals(expectedRows("**-", 2), Start.rows(activity));
 	}
 
 	@Test

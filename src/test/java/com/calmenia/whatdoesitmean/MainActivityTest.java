@@ -151,7 +151,7 @@ public class MainActivityTest {
 		assertTrue(activity.isFinishing());
 
 		shadowOf(list.get()).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-		return LevelSelectionActivityTest.rows(list.get());
+		return Start.rows(list.get());
 	}
 
 	@Test

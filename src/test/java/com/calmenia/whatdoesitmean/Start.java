@@ -32,6 +32,12 @@ public class Start {
 		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
 		System.out.println(((TextView) activity.findViewById(R.id.chooseLevelLbl)).getText());
+		System.out.print(rows(activity));
+	}
+
+	/** One line a level row: its number, name, "locked" or "open", and '*' for an earned star, '-' for not. */
+	static String rows(Activity activity) {
+		StringBuilder out = new StringBuilder();
 		LinearLayout levels = (LinearLayout) activity.findViewById(R.id.levels);
 		for (int i = 0; i < levels.getChildCount(); i++) {
 			LevelView row = (LevelView) levels.getChildAt(i);
@@ -39,9 +45,10 @@ public class Start {
 			for (int id : new int[] { R.id.star1, R.id.star2, R.id.star3 }) {
 				stars.append(starEnabled((ImageView) row.findViewById(id)) ? '*' : '-');
 			}
-			System.out.println(String.format("%d. %-12s %-7s %s", i, ((TextView) row.findViewById(R.id.level)).getText(),
+			out.append(String.format("%d. %-12s %-7s %s%n", i, ((TextView) row.findViewById(R.id.level)).getText(),
 					row.isLocked() ? "locked" : "open", stars));
 		}
+		return out.toString();
 	}
 
 	static boolean starEnabled(ImageView star) {
