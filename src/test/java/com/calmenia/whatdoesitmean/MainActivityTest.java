@@ -51,19 +51,20 @@ public class MainActivityTest {
 		return ((TextView) view).getText().toString();
 	}
 
-	/** Clicks the right or a wrong option; a wrong one's dialog is closed with its button. */
+	/** Clicks the right or a wrong option. */
 	private static void answer(MainActivity activity, boolean right) {
 		for (int id : OPTIONS) {
-			TextView option = (TextView) activity.findViewById(id);
-			if (option.getTag().equals(right)) {
-				option.performClick();
-				if (!right) {
-					ShadowDialog.getLatestDialog().findViewById(R.id.wronganswerDlgOKBtn).performClick();
-					shadowOf(Looper.getMainLooper()).idle();
-				}
+			if (activity.findViewById(id).getTag().equals(right)) {
+				activity.findViewById(id).performClick();
 				return;
 			}
 		}
+	}
+
+	/** Closes a dialog with its button, as the player does. */
+	private static void close(Dialog dialog, int button) {
+		dialog.findViewById(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -104,19 +105,13 @@ public class MainActivityTest {
 		answer(activity, true);
 		String shown = text(activity.findViewById(R.id.word));
 
-		for (int id : OPTIONS) {
-			if (Boolean.FALSE.equals(activity.findViewById(id).getTag())) {
-				activity.findViewById(id).performClick();
-				break;
-			}
-		}
+		answer(activity, false);
 		assertEquals("0/5", text(activity.findViewById(R.id.score)));
 		Dialog wrong = ShadowDialog.getLatestDialog();
 		assertEquals("Wrong answer", text(wrong.findViewById(R.id.wronganswerTitle)));
 		assertEquals(shown, text(activity.findViewById(R.id.word)));
 
-		wrong.findViewById(R.id.wronganswerDlgOKBtn).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		close(wrong, R.id.wronganswerDlgOKBtn);
 		assertNotEquals(shown, text(activity.findViewById(R.id.word)));
 	}
 
@@ -129,6 +124,7 @@ public class MainActivityTest {
 
 		for (int i = 0; i < mistakes; i++) {
 			answer(activity, false);
+			close(ShadowDialog.getLatestDialog(), R.id.wronganswerDlgOKBtn);
 		}
 		for (int i = 0; i < 5; i++) {
 			answer(activity, true);
@@ -146,8 +142,7 @@ public class MainActivityTest {
 		assertEquals(String.valueOf(mistakes), text(finish.findViewById(R.id.finishLevelDlgMistakesValue)));
 		assertEquals(expectedStars.substring(1), (Start.starEnabled((ImageView) finish.findViewById(R.id.finishLevelDlgMistakes1Star)) ? "*" : "-")
 				+ (Start.starEnabled((ImageView) finish.findViewById(R.id.finishLevelDlgMistakes2Star)) ? "*" : "-"));
-		finish.findViewById(R.id.finishLevelDlgOKBtn).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		close(finish, R.id.finishLevelDlgOKBtn);
 		assertTrue(activity.isFinishing());
 
 		shadowOf(list.get()).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
