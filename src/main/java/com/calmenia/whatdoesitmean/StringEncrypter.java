@@ -5,15 +5,13 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
-import java.security.SecureRandom;
-import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Encrypts and decrypts text with AES (CBC, PKCS5 padding) under a key derived from a passphrase
+ * Decrypts text encrypted with AES (CBC, PKCS5 padding) under a key derived from a passphrase
  * by SHA-256. The Base64 text holds a random 16-byte IV followed by the ciphertext.
  */
 public class StringEncrypter {
@@ -31,17 +29,6 @@ public class StringEncrypter {
 		} catch (GeneralSecurityException e) {
 			throw new IllegalStateException(e);
 		}
-	}
-
-	public String encrypt(String text) throws GeneralSecurityException {
-		byte[] iv = new byte[IV_LENGTH];
-		new SecureRandom().nextBytes(iv);
-		Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-		cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
-		byte[] encrypted = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
-		byte[] all = Arrays.copyOf(iv, IV_LENGTH + encrypted.length);
-		System.arraycopy(encrypted, 0, all, IV_LENGTH, encrypted.length);
-		return Base64.encodeToString(all, Base64.DEFAULT);
 	}
 
 	public String decrypt(String text) throws GeneralSecurityException {
