@@ -73,7 +73,7 @@ public class MainActivity extends Activity {
 		askedWords = new ArrayList<Word>();
 		loadNextQuestion();
 		// Configure Ads
-		configureAdds();
+		configureAds();
 	}
 
 	private void showLevelStartDialog(GameLevel level) {
@@ -103,7 +103,7 @@ public class MainActivity extends Activity {
 		startLevelDialog.show();
 	}
 
-	private void configureAdds() {
+	private void configureAds() {
 		// Create an ad.
 		adView = new AdView(this, AdSize.BANNER,
 				getResources().getString(R.string.admob_identificator));
@@ -154,7 +154,7 @@ public class MainActivity extends Activity {
 			showWrongAnswerdialog();
 		}
 		TextView scoreText = (TextView)findViewById(R.id.score);
-		scoreText.setText(new StringBuilder(String.valueOf(userScore)).append("/").append(currentLevel.getTargetScore()).toString());
+		scoreText.setText(userScore + "/" + currentLevel.getTargetScore());
 	}
 
 	private void finishLevel() {
@@ -229,7 +229,7 @@ public class MainActivity extends Activity {
 
 		for (Integer i : viewIds) {
 			TextView textView = (TextView) findViewById(i);
-			int index = answerOptions.remove(0).intValue();
+			int index = answerOptions.remove(0);
 
 			if (index == correctAnswerIndex) {
 				textView.setTag(Boolean.TRUE);
@@ -238,8 +238,7 @@ public class MainActivity extends Activity {
 			}
 			textView.setText(words.get(index).getDescription());
 		}
-		Word askedWrd = words.get(correctAnswerIndex);
-		askedWords.add(askedWrd);
+		askedWords.add(words.get(correctAnswerIndex));
 		// Removes by int position (List.remove(int)), not by object.
 		words.remove(correctAnswerIndex);
 
@@ -271,7 +270,7 @@ public class MainActivity extends Activity {
 		d.setContentView(R.layout.level_finish_dialog);
 		d.setCanceledOnTouchOutside(true);
 		d.setCancelable(true);
-		stars.add((View) d.findViewById(R.id.finishLevelDlgStar));
+		stars.add(d.findViewById(R.id.finishLevelDlgStar));
 		String mistakes = String.valueOf(mistakesDone);
 		TextView mistakesTextView = (TextView) d.findViewById(R.id.finishLevelDlgMistakesValue);
 		mistakesTextView.setText(mistakes);
