@@ -54,11 +54,8 @@ public class GameLevel {
 		return levelName;
 	}
 
-	/**
-	 * Sets the same field that getLevelName returns.
-	 */
-	public void setLevelDescription(String levelDescription) {
-		this.levelName = levelDescription;
+	public void setLevelName(String levelName) {
+		this.levelName = levelName;
 	}
 
 
@@ -92,36 +89,28 @@ public class GameLevel {
 			levels = new ArrayList<GameLevel>();
 			String chars = context.getResources().getString(R.string.level0_chars);
 			String name = context.getResources().getString(R.string.level0_name);
-			GameLevel level = new GameLevel(5,5,3,chars,name, 0);
-			levels.add(level);
+			levels.add(new GameLevel(5,5,3,chars,name, 0));
 			chars = context.getResources().getString(R.string.level1_chars);
 			name = context.getResources().getString(R.string.level1_name);
-			GameLevel level1 = new GameLevel(10,5,3,chars,name, 1);
-			levels.add(level1);
+			levels.add(new GameLevel(10,5,3,chars,name, 1));
 			chars = context.getResources().getString(R.string.level2_chars);
 			name = context.getResources().getString(R.string.level2_name);
-			GameLevel level2 = new GameLevel(20,7,3,chars,name,2);
-			levels.add(level2);
+			levels.add(new GameLevel(20,7,3,chars,name,2));
 			chars = context.getResources().getString(R.string.level3_chars);
 			name = context.getResources().getString(R.string.level3_name);
-			GameLevel level3 = new GameLevel(30,7,3,chars,name,3);
-			levels.add(level3);
+			levels.add(new GameLevel(30,7,3,chars,name,3));
 			chars = context.getResources().getString(R.string.level4_chars);
 			name = context.getResources().getString(R.string.level4_name);
-			GameLevel level4 = new GameLevel(45,10,5,chars,name,4);
-			levels.add(level4);
+			levels.add(new GameLevel(45,10,5,chars,name,4));
 			chars = context.getResources().getString(R.string.level5_chars);
 			name = context.getResources().getString(R.string.level5_name);
-			GameLevel level5 = new GameLevel(60,12,6,chars,name,5);
-			levels.add(level5);
+			levels.add(new GameLevel(60,12,6,chars,name,5));
 			chars = context.getResources().getString(R.string.level6_chars);
 			name = context.getResources().getString(R.string.level6_name);
-			GameLevel level6 = new GameLevel(90,14,7,chars,name,6);
-			levels.add(level6);
+			levels.add(new GameLevel(90,14,7,chars,name,6));
 			chars = context.getResources().getString(R.string.level7_chars);
 			name = context.getResources().getString(R.string.level7_name);
-			GameLevel level7 = new GameLevel(239,16,1,chars,name,7);
-			levels.add(level7);
+			levels.add(new GameLevel(239,16,1,chars,name,7));
 		}
 		return levels;
 	}
