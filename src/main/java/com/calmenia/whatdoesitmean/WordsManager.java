@@ -66,14 +66,14 @@ public class WordsManager {
      */
     private List<Word> readLetterFile(String letter) {
         List<Word> list = new ArrayList<>();
-        int innerSolt = 239;
+        int innerSalt = 239;
 
         InputStream inputStream = null;
         BufferedReader br = null;
 
         // The key must match the one the asset was encrypted with. For example, letter "a"
         // (hashCode 97) gives "239StringEncrypter97", so renaming StringEncrypter changes the key.
-        final StringEncrypter encrypter = new StringEncrypter(innerSolt + StringEncrypter.class.getSimpleName() + letter.hashCode());
+        final StringEncrypter encrypter = new StringEncrypter(innerSalt + StringEncrypter.class.getSimpleName() + letter.hashCode());
 
         Word word = new Word();
         try {
@@ -89,7 +89,6 @@ public class WordsManager {
             final String decrypted = encrypter.decrypt(sb.toString());
 
             // Each record is a word, a description, then usage lines, and ends with an empty line.
-            // A last record without that empty line is not added.
             // The limit -1 keeps trailing empty lines, so the last record is added too.
             for (String line : decrypted.split("\n", -1)) {
                 // This is pretty simple. If a line is an empty string we save the word, if it has one
